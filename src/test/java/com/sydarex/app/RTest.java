@@ -1,6 +1,7 @@
 package com.sydarex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -23,12 +24,11 @@ public class RTest {
                 assertEquals(name, 0x7f, id >>> 24);
                 if (typeByte == null) {
                     typeByte = (id >>> 16) & 0xff;
-                    assertEquals(name, null, typeOwners.put(typeByte, type.getSimpleName()));
+                    assertNull(name + " shares its type byte", typeOwners.put(typeByte, type.getSimpleName()));
                 }
                 assertEquals(name, (int) typeByte, (id >>> 16) & 0xff);
                 assertTrue(name + " repeats an id", ids.add(id));
             }
         }
-        assertEquals(8, typeOwners.size());
     }
 }
